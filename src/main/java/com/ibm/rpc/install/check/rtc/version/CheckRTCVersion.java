@@ -33,34 +33,34 @@ public class CheckRTCVersion implements ISelectionExpression
         IProfile profile = getProfile( context );            
         if( profile != null )
         {
-            IOffering[] theRegitriesOfferings = profile.getInstalledOfferings();            
+            IOffering[] installedOfferings = profile.getInstalledOfferings();            
             // The first installed offering whose ID is in RTCOfferings decides the result. Later
             // offerings are never examined.
-            for( int i = 0; i < theRegitriesOfferings.length; i++ )
+            for( int i = 0; i < installedOfferings.length; i++ )
             {                
                 for( int j = 0; j < RTCOfferings.length; j++ )
                 {                                        
                     // The ID must match exactly, with no prefix match.
-                    if( theRegitriesOfferings[i].getIdentity().getId().equals(RTCOfferings[j]) )
+                    if( installedOfferings[i].getIdentity().getId().equals(RTCOfferings[j]) )
                     {                
                         // Current version with the expected iFix: OK - no status
-                        if( theRegitriesOfferings[i].getInformation().getVersion().equals( CurrentVersionToMatch + " " + CurrentIFixVersionToMatch ) )
+                        if( installedOfferings[i].getInformation().getVersion().equals( CurrentVersionToMatch + " " + CurrentIFixVersionToMatch ) )
                         {
                             return Status.OK_STATUS;
                         }
                         
                         // Current version without the expected iFix: warning
-                        if( theRegitriesOfferings[i].getInformation().getVersion().startsWith(CurrentVersionToMatch) )
+                        if( installedOfferings[i].getInformation().getVersion().startsWith(CurrentVersionToMatch) )
                         {                
-                            return new Status (IStatus.WARNING, PLUGIN_ID, 0, NLS.bind(Messages.PossibleIncompatibleRTCVersion, theRegitriesOfferings[i].getInformation().getName() + " " + theRegitriesOfferings[i].getInformation().getVersion(), Messages.OfferingName  ), null );  //$NON-NLS-1$
+                            return new Status (IStatus.WARNING, PLUGIN_ID, 0, NLS.bind(Messages.PossibleIncompatibleRTCVersion, installedOfferings[i].getInformation().getName() + " " + installedOfferings[i].getInformation().getVersion(), Messages.OfferingName  ), null );  //$NON-NLS-1$
                         }
                         
                         // Any other version: error
-                        else if(!theRegitriesOfferings[i].getInformation().getVersion().startsWith(CurrentVersionToMatch) )
+                        else if(!installedOfferings[i].getInformation().getVersion().startsWith(CurrentVersionToMatch) )
                         {
                             // The message argument is the offering name, a space, then its
                             // version.
-                            return new Status (IStatus.ERROR, PLUGIN_ID, 0, NLS.bind(Messages.IncompatibleRTCVersion, theRegitriesOfferings[i].getInformation().getName() + " " + theRegitriesOfferings[i].getInformation().getVersion(), Messages.OfferingName), null );  //$NON-NLS-1$
+                            return new Status (IStatus.ERROR, PLUGIN_ID, 0, NLS.bind(Messages.IncompatibleRTCVersion, installedOfferings[i].getInformation().getName() + " " + installedOfferings[i].getInformation().getVersion(), Messages.OfferingName), null );  //$NON-NLS-1$
                         }
                     }
                 }
