@@ -24,7 +24,7 @@ public class CheckRTCVersion implements ISelectionExpression
     {
 
         IAdaptable adaptable = (IAdaptable) context;
-        IAgent agent = (IAgent) adaptable.getAdapter(IAgent.class);
+        IAgent agent = adaptable.getAdapter(IAgent.class);
         // While prerequisites are being checked, this always passes without looking at the
         // profile.
         if( agent.isCheckingPrerequisites() )
